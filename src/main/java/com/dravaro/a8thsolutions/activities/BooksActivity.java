@@ -1,0 +1,120 @@
+package com.dravaro.a8thsolutions.activities;
+
+import C.g_2;
+
+import app.browse.BookAdapter;
+
+import handlers.BooksResponseHandler;
+import handlers.ContentRequest;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.dravaro.a8thsolutions.R;
+import com.dravaro.a8thsolutions.utility.ContentCache;
+
+import e.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Screen that lists the books of one subject, taken from the cache when present and otherwise
+ * requested over the network.
+ */
+public class BooksActivity extends j_2 {
+    /**
+     * These are static, so they are shared by every BooksActivity. Opening another one overwrites
+     * them, and both the cache lookup and the retry button read the static subjectId.
+     */
+    public static String subjectName;
+    public static String subjectId;
+
+    public g_2 loadingIndicator;
+    public BookAdapter booksAdapter;
+    public GridView booksGrid;
+    public Button retryButton;
+
+    public ArrayList books;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_activity_books);
+
+        Bundle extras = getIntent().getExtras();
+        // This assumes the intent carries extras; without them the call fails with a
+        // NullPointerException.
+        subjectId = extras.getString("id");
+        subjectName = extras.getString("subject");
+
+        // Set up the toolbar and config
+        Toolbar toolbar = findViewById(R.id.books_toolbar);
+        toolbar.setTitle(subjectName);
+        t(toolbar);
+        Objects.requireNonNull(j()).r0(true);
+
+        // Instantiating views
+        booksGrid = findViewById(R.id.books_grid);
+        retryButton = findViewById(R.id.retry_btn);
+
+        books = new ArrayList();
+        loadingIndicator = new g_2(this);
+
+        loadBooks(subjectId);
+
+        // Retry reads the static subjectId when clicked, not the value from when this screen was
+        // created.
+        retryButton.setOnClickListener(view -> loadBooks(subjectId));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The cache key is the static subjectId, while the request uses the parameter. Callers here
+     * always pass the static field, so the two match.
+     */
+    public final void loadBooks(String subjectId) {
+        List books = ContentCache.getCachedBooks(this,
+                BooksActivity.subjectId);
+        if (books != null)
+            showBooks(books);
+        else {
+            loadingIndicator.o();
+
+            // Both listener slots get their own BooksResponseHandler for this activity.
+            ContentRequest request = new ContentRequest(c_2.g,
+                    new BooksResponseHandler(this),
+                    new BooksResponseHandler(this),
+                    subjectId, 0);
+
+            d_2.H(this).a(request);
+        }
+    }
+
+    public final void showBooks(List books) {
+        // A new adapter on each call replaces the grid contents.
+        booksAdapter = new BookAdapter();
+        booksAdapter.context = this;
+        booksAdapter.books = books;
+        booksGrid.setAdapter(booksAdapter);
+        booksAdapter.notifyDataSetChanged();
+
+        loadingIndicator.j();
+        retryButton.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,129 @@
+package com.dravaro.a8thsolutions.activities;
+
+import C.g_2;
+
+import handlers.ChaptersResponseHandler;
+import handlers.ContentRequest;
+
+import app.browse.ChapterAdapter;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.dravaro.a8thsolutions.R;
+import com.dravaro.a8thsolutions.utility.ContentCache;
+
+import e.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Screen that lists the chapters of one book, taken from the cache when present and otherwise
+ * requested.
+ */
+public class ChaptersActivity extends j_2 {
+    public static final int DEFAULT_CODE = 0;
+
+    public String bookId;
+    public String bookName;
+    public String subjectTag;
+    public g_2 loadingIndicator;
+    public RecyclerView chaptersList;
+    public ChapterAdapter chaptersAdapter;
+    public Button retryButton;
+
+    public ArrayList chapters;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_activity_chapters);
+
+        // Get the arguments
+        Bundle extras = getIntent().getExtras();
+        // The extra keys are case sensitive: "bookID" and "bookName".
+        this.bookId = extras.getString("bookID");
+        this.bookName = extras.getString("bookName");
+
+        // This reads SubjectActivity's static field, so it reflects the SubjectActivity created
+        // most recently in this process. subjectTag stays null when that field is null or matches
+        // none of the three strings.
+        if(SubjectActivity.subjectName != null) {
+            if(SubjectActivity.subjectName.equals(getString(R.string.solutions)))
+                this.subjectTag = c_2.j;
+            else if(SubjectActivity.subjectName.equals(getString(R.string.books)))
+                this.subjectTag = c_2.k;
+            else if (SubjectActivity.subjectName.equals(getString(R.string.notes)))
+                this.subjectTag = c_2.l;
+        }
+
+        Toolbar toolbar = findViewById(R.id.chapters_toolbar);
+        toolbar.setTitle(bookName);
+        t(toolbar);
+        Objects.requireNonNull(j()).r0(true);
+
+        chapters = new ArrayList();
+
+        chaptersList = findViewById(R.id.chapters_list);
+        retryButton = findViewById(R.id.retry_btn);
+
+        loadingIndicator = new g_2(this);
+
+        loadChapters(bookId);
+
+        // Retry reloads the book id captured in this instance's field.
+        retryButton.setOnClickListener(view -> loadChapters(bookId));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The cache key is this.bookId, and the request uses the parameter. They match because every
+     * call passes bookId.
+     */
+    public final void loadChapters(String bookId) {
+        List chapters = ContentCache.getCachedChapters(this, ChaptersActivity.this.bookId);
+        if (chapters != null)
+            showChapters(chapters);
+        else {
+
+            loadingIndicator.o();
+
+            ContentRequest request = new ContentRequest(c_2.i,
+                    new ChaptersResponseHandler(this),
+                    new ChaptersResponseHandler(this),
+                    bookId, 1);
+
+            d_2.H(this).a(request);
+        }
+    }
+
+    public final void showChapters(List chapters) {
+        // A new layout manager and adapter on every call, so the list is replaced, not appended
+        // to.
+        chaptersList.setLayoutManager(new LinearLayoutManager(1));
+        chaptersAdapter = new ChapterAdapter(this, chapters);
+
+        chaptersList.setAdapter(chaptersAdapter);
+        chaptersAdapter.notifyDataSetChanged();
+
+        loadingIndicator.j();
+        retryButton.setVisibility(View.GONE);
+    }
+}
