@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the icon and title views, which AppAdapter fills in after inflation.
  */
-public final class AppViewHolder extends W_2 {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView title;
 

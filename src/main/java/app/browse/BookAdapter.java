@@ -48,7 +48,7 @@ public final class BookAdapter extends BaseAdapter {
         TextView mSuten = view.findViewById(R.id.suten);
         BookModel currentBook = (BookModel) books.get(position);
         mSuten.setText(currentBook.getBook());
-        Glide.with(context).load(currentBook.getCover()).e().j().into(mPic);
+        Glide.with(context).load(currentBook.getCover()).into(mPic);
         // The listener is replaced on every call, so a reused view opens the book now shown in it.
         view.setOnClickListener(new ItemClickListener(this, position, 1));
         return view;

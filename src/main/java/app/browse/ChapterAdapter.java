@@ -11,15 +11,14 @@ import com.dravaro.a8thsolutions.activities.PdfActivity;
 import com.dravaro.a8thsolutions.model.ChapterModel;
 import com.unity3d.ads.UnityAds;
 
-import d0.W_2;
-import d0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Chapter list. A tap shows an ad first if one is loaded, then opens the chapter's PDF.
  */
-public final class ChapterAdapter extends y_2 {
+public final class ChapterAdapter extends RecyclerView.Adapter {
     /**
      * Written by the load and show listeners and read in ItemClickListener to choose between the
      * ad and a direct open.
@@ -55,21 +54,21 @@ public final class ChapterAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.chapters.size();
     }
 
     @Override
-    public final void c(final W_2 holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ((ChapterViewHolder) holder).unit.setText(((ChapterModel) this.chapters.get(position)).getUnit());
         final String chapperName = ((ChapterModel) this.chapters.get(position)).getChap();
         ((ChapterViewHolder) holder).chapter.setText(chapperName);
         final ItemClickListener onItemClickListener = new ItemClickListener(this, position, 2);
-        holder.a.setOnClickListener(onItemClickListener);
+        holder.itemView.setOnClickListener(onItemClickListener);
     }
 
     @Override
-    public final W_2 d(final ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(this.context).inflate(R.layout.layout_chapter, parent, false);
         final ChapterViewHolder holder = new ChapterViewHolder(view);
         holder.chapter = view.findViewById(R.id.chapter);

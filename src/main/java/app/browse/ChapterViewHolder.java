@@ -3,12 +3,12 @@ package app.browse;
 import android.view.View;
 import android.widget.TextView;
 
-import d0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the chapter and unit text views, which ChapterAdapter sets after inflation.
  */
-public final class ChapterViewHolder extends W_2 {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder {
     public TextView chapter;
     public TextView unit;
 

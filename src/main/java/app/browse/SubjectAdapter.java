@@ -82,7 +82,7 @@ public final class SubjectAdapter extends BaseAdapter {
         SubModel currentSubject = (SubModel) subjects.get(position);
         mSuten.setText(currentSubject.getName());
         String imageURl = currentSubject.getImage();
-        Glide.with(context).load(imageURl).e().j().into(mPic);
+        Glide.with(context).load(imageURl).into(mPic);
         // Type 3 reaches the default branch of ItemClickListener. Any value other than 0 to 2
         // would do the same.
         view.setOnClickListener(new ItemClickListener(this, position, 3));

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravaro.a8thsolutions.R;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Screen that lists apps. onCreate only prepares the views; the list is filled when showApps is
  * called.
  */
-public class AppsActivity extends j_2 {
+public class AppsActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
 
@@ -45,8 +45,8 @@ public class AppsActivity extends j_2 {
         // Set up the toolbar and config
         Toolbar toolbar = findViewById(R.id.apps_toolbar);
         toolbar.setTitle("Apps");
-        t(toolbar);
-        Objects.requireNonNull(j()).r0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Instantiating views
         appsList = findViewById(R.id.apps_list);
@@ -71,7 +71,7 @@ public class AppsActivity extends j_2 {
      * appending to it. The list passed in is used as given; the apps field is not touched.
      */
     public final void showApps(ArrayList apps) {
-        appsList.setLayoutManager(new LinearLayoutManager(1));
+        appsList.setLayoutManager(new LinearLayoutManager(this));
         appsAdapter = new AppAdapter();
         appsAdapter.context = this;
         appsAdapter.apps = apps;

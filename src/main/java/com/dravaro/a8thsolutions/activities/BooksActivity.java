@@ -20,7 +20,7 @@ import com.bumptech.glide.d_2;
 import com.dravaro.a8thsolutions.R;
 import com.dravaro.a8thsolutions.utility.ContentCache;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Screen that lists the books of one subject, taken from the cache when present and otherwise
  * requested over the network.
  */
-public class BooksActivity extends j_2 {
+public class BooksActivity extends AppCompatActivity {
     /**
      * These are static, so they are shared by every BooksActivity. Opening another one overwrites
      * them, and both the cache lookup and the retry button read the static subjectId.
@@ -59,8 +59,8 @@ public class BooksActivity extends j_2 {
         // Set up the toolbar and config
         Toolbar toolbar = findViewById(R.id.books_toolbar);
         toolbar.setTitle(subjectName);
-        t(toolbar);
-        Objects.requireNonNull(j()).r0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Instantiating views
         booksGrid = findViewById(R.id.books_grid);

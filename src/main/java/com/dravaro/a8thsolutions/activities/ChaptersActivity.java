@@ -21,7 +21,7 @@ import com.bumptech.glide.d_2;
 import com.dravaro.a8thsolutions.R;
 import com.dravaro.a8thsolutions.utility.ContentCache;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Screen that lists the chapters of one book, taken from the cache when present and otherwise
  * requested.
  */
-public class ChaptersActivity extends j_2 {
+public class ChaptersActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
 
     public String bookId;
@@ -69,8 +69,8 @@ public class ChaptersActivity extends j_2 {
 
         Toolbar toolbar = findViewById(R.id.chapters_toolbar);
         toolbar.setTitle(bookName);
-        t(toolbar);
-        Objects.requireNonNull(j()).r0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         chapters = new ArrayList();
 
@@ -117,7 +117,7 @@ public class ChaptersActivity extends j_2 {
     public final void showChapters(List chapters) {
         // A new layout manager and adapter on every call, so the list is replaced, not appended
         // to.
-        chaptersList.setLayoutManager(new LinearLayoutManager(1));
+        chaptersList.setLayoutManager(new LinearLayoutManager(this));
         chaptersAdapter = new ChapterAdapter(this, chapters);
 
         chaptersList.setAdapter(chaptersAdapter);

@@ -18,11 +18,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.dravaro.a8thsolutions.MainActivity;
 import com.dravaro.a8thsolutions.R;
 import com.dravaro.a8thsolutions.utility.ContentCache;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -34,7 +36,7 @@ import java.util.concurrent.Executors;
  * Shows one PDF. It is kept in app storage under a name derived from its URL, so a later open
  * reuses the file instead of downloading it again.
  */
-public class PdfActivity extends j_2 {
+public class PdfActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
 
     public String pdfUrl;
@@ -64,14 +66,15 @@ public class PdfActivity extends j_2 {
         TextView pdfTitleText = findViewById(R.id.pdfTitleTxt);
         retryButton = findViewById(R.id.retry_btn);
         pdfView = findViewById(R.id.pdf_view);
+        pageSeekBar.setOnSeekBarChangeListener(new PageSeekBarListener(this));
 
         // Set up the toolbar
         Toolbar toolbar = findViewById(R.id.pdf_toolbar);
-        t(toolbar);
-        Objects.requireNonNull(j()).r0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // This must run before pdfName is overwritten below. After that it holds the stored file
         // name, not the display title.
-        j().z0(pdfName);
+        getSupportActionBar().setTitle(pdfName);
 
         loadingIndicator = new g_2(this);
 
@@ -123,8 +126,8 @@ public class PdfActivity extends j_2 {
     }
 
     /**
-     * Every call (including each retry) recolours the seek bar, sets a new listener and starts
-     * another download task on a new single-thread executor.
+     * Every call (including each retry) recolours the seek bar and starts another download task on
+     * a new single-thread executor.
      */
     public final void downloadPdf() {
         loadingIndicator.o();
@@ -134,8 +137,6 @@ public class PdfActivity extends j_2 {
                 PorterDuff.Mode.SRC_IN);
         pageSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary),
                 PorterDuff.Mode.SRC_IN);
-
-        pageSeekBar.setOnSeekBarChangeListener(new PageSeekBarListener(this));
 
         Executors.newSingleThreadExecutor().execute(new PdfDownloadTask(this, 0));
     }
@@ -150,19 +151,17 @@ public class PdfActivity extends j_2 {
             File pdfToOpen = getFileStreamPath(destinationPath);
 
             // Load contents of the PDF
-            g_2 source = new g_2(12, false);
-            source.c = pdfToOpen;
-            N0.g_2 configurator = new N0.g_2(pdfView, source);
-            configurator.d = 0;
-            configurator.f = true;
-            configurator.g = new S0.a_2(this);
-            configurator.b = true;
-            configurator.e = false;
-            configurator.h = true;
-            configurator.i = 0;
-            configurator.j = U0.a_2.WIDTH;
-            configurator.k = MainActivity.fitEachPage;
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(pdfToOpen);
+            configurator.defaultPage(0);
+            configurator.enableAnnotationRendering(true);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableAntialiasing(true);
+            configurator.spacing(0);
+            configurator.pageFitPolicy(FitPolicy.WIDTH);
+            configurator.fitEachPage(MainActivity.fitEachPage);
+            configurator.load();
 
             loadingIndicator.j();
         } catch (Exception e) {

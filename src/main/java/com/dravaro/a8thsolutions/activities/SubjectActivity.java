@@ -20,7 +20,7 @@ import com.bumptech.glide.d_2;
 import com.dravaro.a8thsolutions.R;
 import com.dravaro.a8thsolutions.utility.ContentCache;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Screen that lists subjects for one section, chosen by the "sender" extra.
  */
-public class SubjectActivity extends j_2 {
+public class SubjectActivity extends AppCompatActivity {
     /**
      * This is static and set on every create. ChaptersActivity reads it to choose its tag, so the
      * most recently created SubjectActivity decides that tag.
@@ -64,8 +64,8 @@ public class SubjectActivity extends j_2 {
         // Setup config for Toolbar
         Toolbar toolbar = findViewById(R.id.subjects_toolbar);
         toolbar.setTitle(subjectTitle);
-        t(toolbar);
-        Objects.requireNonNull(j()).r0(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         subjectsGrid = findViewById(R.id.subjects_grid);
         retryButton = findViewById(R.id.subjects_retry_btn);

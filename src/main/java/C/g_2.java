@@ -1,0 +1,31 @@
+package C;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+/**
+ * The loading indicator of every screen: a spinner over the activity's content, hidden until o().
+ */
+public final class g_2 {
+    public final ProgressBar progressBar;
+
+    public g_2(final Activity activity) {
+        progressBar = new ProgressBar(activity);
+        progressBar.setVisibility(View.GONE);
+        activity.addContentView(progressBar, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /** Shows the indicator. */
+    public final void o() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the indicator. */
+    public final void j() {
+        progressBar.setVisibility(View.GONE);
+    }
+}
