@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.Set;
 
 /** Jobs 6, 7 and 9: a chapter's PDF is downloaded once, shown, and paged with the seek bar. */
 public class PdfTest extends AppTest {
@@ -77,10 +78,14 @@ public class PdfTest extends AppTest {
     @Test
     public void failedDownloadLeavesRetryWhichDownloadsAgain() throws Exception {
         Intent chapter = chapter();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         PdfActivity pdf = open(PdfActivity.class, chapter);
         await(() -> pdf.loadingIndicator.progressBar.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, pdf.retryButton.getVisibility());
         assertFalse(pdf.getFileStreamPath(pdf.pdfName).exists());
+        // The download's worker thread ends with it.
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> !before.contains(thread) && thread.getName().startsWith("pool-")));
 
         servePdf();
         pdf.retryButton.performClick();

@@ -30,6 +30,7 @@ import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -127,7 +128,7 @@ public class PdfActivity extends AppCompatActivity {
 
     /**
      * Every call (including each retry) recolours the seek bar and starts another download task on
-     * a new single-thread executor.
+     * a new single-thread executor, whose thread ends when the task is done.
      */
     public final void downloadPdf() {
         loadingIndicator.o();
@@ -138,7 +139,9 @@ public class PdfActivity extends AppCompatActivity {
         pageSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary),
                 PorterDuff.Mode.SRC_IN);
 
-        Executors.newSingleThreadExecutor().execute(new PdfDownloadTask(this, 0));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new PdfDownloadTask(this, 0));
+        executor.shutdown();
     }
 
     public final void showPdf(String destinationPath) {
