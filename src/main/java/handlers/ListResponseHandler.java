@@ -1,6 +1,6 @@
 package handlers;
 
-import C.g_2;
+import com.dravaro.a8thsolutions.utility.LoadingIndicator;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * error, or a response that doesn't parse, hides the loading indicator and leaves the retry button.
  */
 public abstract class ListResponseHandler<T> implements Response.Listener<String>, Response.ErrorListener {
-    public final g_2 loadingIndicator;
+    public final LoadingIndicator loadingIndicator;
     public final ContentCache.Parser<T> parser;
 
-    protected ListResponseHandler(final g_2 loadingIndicator, final ContentCache.Parser<T> parser) {
+    protected ListResponseHandler(final LoadingIndicator loadingIndicator, final ContentCache.Parser<T> parser) {
         this.loadingIndicator = loadingIndicator;
         this.parser = parser;
     }
@@ -41,6 +41,6 @@ public abstract class ListResponseHandler<T> implements Response.Listener<String
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        loadingIndicator.j();
+        loadingIndicator.hide();
     }
 }

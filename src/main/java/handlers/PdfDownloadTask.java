@@ -44,7 +44,7 @@ public final class PdfDownloadTask implements Runnable {
             activity.runOnUiThread(() -> activity.showPdf(pdfName));
         } catch (IOException e) {
             part.delete();
-            activity.runOnUiThread(() -> activity.loadingIndicator.j());
+            activity.runOnUiThread(() -> activity.loadingIndicator.hide());
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (type) {
             case 2:
                 AppsActivity activity = (AppsActivity) owner;
-                activity.loadingIndicator.o();
+                activity.loadingIndicator.show();
                 AppsResponseHandler handler = new AppsResponseHandler(activity);
                 d_2.H(activity).a(new StringRequest(Request.Method.POST, c_2.APPS, handler, handler));
                 break;

@@ -1,6 +1,6 @@
 package com.dravaro.a8thsolutions.activities;
 
-import C.g_2;
+import com.dravaro.a8thsolutions.utility.LoadingIndicator;
 
 import listeners.ClickListener;
 
@@ -30,7 +30,7 @@ public class AppsActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
 
-    public g_2 loadingIndicator;
+    public LoadingIndicator loadingIndicator;
     public AppAdapter appsAdapter;
     public RecyclerView appsList;
     public Button retryButton;
@@ -53,7 +53,7 @@ public class AppsActivity extends AppCompatActivity {
         retryButton = findViewById(R.id.retry_btn);
 
         apps = new ArrayList();
-        loadingIndicator = new g_2(this);
+        loadingIndicator = new LoadingIndicator(this);
         // onCreate starts no load of its own, so nothing appears until showApps runs.
         retryButton.setOnClickListener(new ClickListener(this, 2));
     }
@@ -79,7 +79,7 @@ public class AppsActivity extends AppCompatActivity {
         appsList.setAdapter(appsAdapter);
         appsAdapter.notifyDataSetChanged();
 
-        loadingIndicator.j();
+        loadingIndicator.hide();
         retryButton.setVisibility(View.GONE);
     }
 }

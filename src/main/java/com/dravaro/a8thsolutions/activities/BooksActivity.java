@@ -1,6 +1,6 @@
 package com.dravaro.a8thsolutions.activities;
 
-import C.g_2;
+import com.dravaro.a8thsolutions.utility.LoadingIndicator;
 
 import app.browse.BookAdapter;
 
@@ -38,7 +38,7 @@ public class BooksActivity extends AppCompatActivity {
     public static String subjectName;
     public static String subjectId;
 
-    public g_2 loadingIndicator;
+    public LoadingIndicator loadingIndicator;
     public BookAdapter booksAdapter;
     public GridView booksGrid;
     public Button retryButton;
@@ -67,7 +67,7 @@ public class BooksActivity extends AppCompatActivity {
         retryButton = findViewById(R.id.retry_btn);
 
         books = new ArrayList();
-        loadingIndicator = new g_2(this);
+        loadingIndicator = new LoadingIndicator(this);
 
         loadBooks(subjectId);
 
@@ -94,7 +94,7 @@ public class BooksActivity extends AppCompatActivity {
         if (books != null)
             showBooks(books);
         else {
-            loadingIndicator.o();
+            loadingIndicator.show();
 
             // Both listener slots get their own BooksResponseHandler for this activity.
             ContentRequest request = new ContentRequest(c_2.g,
@@ -114,7 +114,7 @@ public class BooksActivity extends AppCompatActivity {
         booksGrid.setAdapter(booksAdapter);
         booksAdapter.notifyDataSetChanged();
 
-        loadingIndicator.j();
+        loadingIndicator.hide();
         retryButton.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,6 @@
 package com.dravaro.a8thsolutions.activities;
 
-import C.g_2;
+import com.dravaro.a8thsolutions.utility.LoadingIndicator;
 
 import handlers.ChaptersResponseHandler;
 import handlers.ContentRequest;
@@ -37,7 +37,7 @@ public class ChaptersActivity extends AppCompatActivity {
     public String bookId;
     public String bookName;
     public String subjectTag;
-    public g_2 loadingIndicator;
+    public LoadingIndicator loadingIndicator;
     public RecyclerView chaptersList;
     public ChapterAdapter chaptersAdapter;
     public Button retryButton;
@@ -77,7 +77,7 @@ public class ChaptersActivity extends AppCompatActivity {
         chaptersList = findViewById(R.id.chapters_list);
         retryButton = findViewById(R.id.retry_btn);
 
-        loadingIndicator = new g_2(this);
+        loadingIndicator = new LoadingIndicator(this);
 
         loadChapters(bookId);
 
@@ -103,7 +103,7 @@ public class ChaptersActivity extends AppCompatActivity {
             showChapters(chapters);
         else {
 
-            loadingIndicator.o();
+            loadingIndicator.show();
 
             ContentRequest request = new ContentRequest(c_2.i,
                     new ChaptersResponseHandler(this),
@@ -123,7 +123,7 @@ public class ChaptersActivity extends AppCompatActivity {
         chaptersList.setAdapter(chaptersAdapter);
         chaptersAdapter.notifyDataSetChanged();
 
-        loadingIndicator.j();
+        loadingIndicator.hide();
         retryButton.setVisibility(View.GONE);
     }
 }

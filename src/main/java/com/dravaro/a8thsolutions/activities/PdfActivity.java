@@ -1,6 +1,6 @@
 package com.dravaro.a8thsolutions.activities;
 
-import C.g_2;
+import com.dravaro.a8thsolutions.utility.LoadingIndicator;
 
 import handlers.PageSeekBarListener;
 import handlers.PdfDownloadTask;
@@ -43,7 +43,7 @@ public class PdfActivity extends AppCompatActivity {
     public String pdfUrl;
     public String pdfName;
     public ConstraintLayout placeholderLayout;
-    public g_2 loadingIndicator;
+    public LoadingIndicator loadingIndicator;
     public PDFView pdfView;
     public SeekBar pageSeekBar;
     public TextView currentPageText, totalPagesText;
@@ -77,7 +77,7 @@ public class PdfActivity extends AppCompatActivity {
         // name, not the display title.
         getSupportActionBar().setTitle(pdfName);
 
-        loadingIndicator = new g_2(this);
+        loadingIndicator = new LoadingIndicator(this);
 
         // Generate hashed file name
         String hashedName = pdfUrl;
@@ -131,7 +131,7 @@ public class PdfActivity extends AppCompatActivity {
      * a new single-thread executor, whose thread ends when the task is done.
      */
     public final void downloadPdf() {
-        loadingIndicator.o();
+        loadingIndicator.show();
 
         // Set Custom Colours for SeekBar Thumb and its Bar
         pageSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary),
@@ -146,7 +146,7 @@ public class PdfActivity extends AppCompatActivity {
 
     public final void showPdf(String destinationPath) {
         // The placeholder is hidden before loading. If loading throws, the exception is only
-        // printed and loadingIndicator.j() is skipped.
+        // printed and loadingIndicator.hide() is skipped.
         placeholderLayout.setVisibility(View.GONE);
         pdfView.setVisibility(View.VISIBLE);
 
@@ -166,7 +166,7 @@ public class PdfActivity extends AppCompatActivity {
             configurator.fitEachPage(MainActivity.fitEachPage);
             configurator.load();
 
-            loadingIndicator.j();
+            loadingIndicator.hide();
         } catch (Exception e) {
             e.printStackTrace();
         }

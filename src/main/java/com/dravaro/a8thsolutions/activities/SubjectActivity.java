@@ -1,6 +1,6 @@
 package com.dravaro.a8thsolutions.activities;
 
-import C.g_2;
+import com.dravaro.a8thsolutions.utility.LoadingIndicator;
 
 import handlers.ContentRequest;
 import handlers.SubjectsResponseHandler;
@@ -37,7 +37,7 @@ public class SubjectActivity extends AppCompatActivity {
     public static String subjectName;
 
     public String subjectTitle;
-    public g_2 loadingIndicator;
+    public LoadingIndicator loadingIndicator;
     public SubjectAdapter subjectsAdapter;
     public GridView subjectsGrid;
     public Button retryButton;
@@ -71,7 +71,7 @@ public class SubjectActivity extends AppCompatActivity {
         retryButton = findViewById(R.id.subjects_retry_btn);
 
         subjects = new ArrayList();
-        loadingIndicator = new g_2(this);
+        loadingIndicator = new LoadingIndicator(this);
 
         loadSubjects(subjectName);
 
@@ -96,7 +96,7 @@ public class SubjectActivity extends AppCompatActivity {
         if (subjects != null)
             showSubjects(subjects);
         else {
-            loadingIndicator.o();
+            loadingIndicator.show();
 
             ContentRequest request = new ContentRequest(c_2.e_3,
                     new SubjectsResponseHandler(this),
@@ -114,7 +114,7 @@ public class SubjectActivity extends AppCompatActivity {
         subjectsGrid.setAdapter(subjectsAdapter);
         subjectsAdapter.notifyDataSetChanged();
 
-        loadingIndicator.j();
+        loadingIndicator.hide();
         retryButton.setVisibility(View.GONE);
     }
 }

@@ -1,4 +1,4 @@
-package C;
+package com.dravaro.a8thsolutions.utility;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * The loading indicator of every screen: a spinner over the activity's content, hidden until o().
+ * The loading indicator of every screen: a spinner over the activity's content, hidden until show().
  */
-public final class g_2 {
+public final class LoadingIndicator {
     public final ProgressBar progressBar;
 
-    public g_2(final Activity activity) {
+    public LoadingIndicator(final Activity activity) {
         progressBar = new ProgressBar(activity);
         progressBar.setVisibility(View.GONE);
         activity.addContentView(progressBar, new FrameLayout.LayoutParams(
@@ -20,12 +20,12 @@ public final class g_2 {
     }
 
     /** Shows the indicator. */
-    public final void o() {
+    public final void show() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     /** Hides the indicator. */
-    public final void j() {
+    public final void hide() {
         progressBar.setVisibility(View.GONE);
     }
 }
