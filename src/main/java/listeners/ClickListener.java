@@ -2,8 +2,8 @@ package listeners;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.dravaro.a8thsolutions.utility.Constants;
+import com.dravaro.a8thsolutions.utility.RequestQueueSingleton;
 import com.dravaro.a8thsolutions.activities.AppsActivity;
 
 import android.view.View;
@@ -32,7 +32,8 @@ public final class ClickListener implements View.OnClickListener {
                 AppsActivity activity = (AppsActivity) owner;
                 activity.loadingIndicator.show();
                 AppsResponseHandler handler = new AppsResponseHandler(activity);
-                d_2.H(activity).a(new StringRequest(Request.Method.POST, c_2.APPS, handler, handler));
+                RequestQueueSingleton.getInstance(activity)
+                        .addToRequestQueue(new StringRequest(Request.Method.POST, Constants.APPS_URL, handler, handler));
                 break;
         }
     }

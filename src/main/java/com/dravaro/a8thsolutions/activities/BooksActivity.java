@@ -15,8 +15,8 @@ import android.widget.GridView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.dravaro.a8thsolutions.utility.Constants;
+import com.dravaro.a8thsolutions.utility.RequestQueueSingleton;
 import com.dravaro.a8thsolutions.R;
 import com.dravaro.a8thsolutions.utility.ContentCache;
 
@@ -97,12 +97,12 @@ public class BooksActivity extends AppCompatActivity {
             loadingIndicator.show();
 
             // Both listener slots get their own BooksResponseHandler for this activity.
-            ContentRequest request = new ContentRequest(c_2.g,
+            ContentRequest request = new ContentRequest(Constants.BOOKS_URL,
                     new BooksResponseHandler(this),
                     new BooksResponseHandler(this),
                     subjectId, 0);
 
-            d_2.H(this).a(request);
+            RequestQueueSingleton.getInstance(this).addToRequestQueue(request);
         }
     }
 

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.dravaro.a8thsolutions.utility.Constants;
+import com.dravaro.a8thsolutions.utility.RequestQueueSingleton;
 import com.dravaro.a8thsolutions.R;
 import com.dravaro.a8thsolutions.utility.ContentCache;
 
@@ -60,11 +60,11 @@ public class ChaptersActivity extends AppCompatActivity {
         // none of the three strings.
         if(SubjectActivity.subjectName != null) {
             if(SubjectActivity.subjectName.equals(getString(R.string.solutions)))
-                this.subjectTag = c_2.j;
+                this.subjectTag = Constants.SOLUTIONS_TAG;
             else if(SubjectActivity.subjectName.equals(getString(R.string.books)))
-                this.subjectTag = c_2.k;
+                this.subjectTag = Constants.BOOKS_TAG;
             else if (SubjectActivity.subjectName.equals(getString(R.string.notes)))
-                this.subjectTag = c_2.l;
+                this.subjectTag = Constants.NOTES_TAG;
         }
 
         Toolbar toolbar = findViewById(R.id.chapters_toolbar);
@@ -105,12 +105,12 @@ public class ChaptersActivity extends AppCompatActivity {
 
             loadingIndicator.show();
 
-            ContentRequest request = new ContentRequest(c_2.i,
+            ContentRequest request = new ContentRequest(Constants.CHAPTERS_URL,
                     new ChaptersResponseHandler(this),
                     new ChaptersResponseHandler(this),
                     bookId, 1);
 
-            d_2.H(this).a(request);
+            RequestQueueSingleton.getInstance(this).addToRequestQueue(request);
         }
     }
 

@@ -15,8 +15,8 @@ import android.widget.GridView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.dravaro.a8thsolutions.utility.Constants;
+import com.dravaro.a8thsolutions.utility.RequestQueueSingleton;
 import com.dravaro.a8thsolutions.R;
 import com.dravaro.a8thsolutions.utility.ContentCache;
 
@@ -98,12 +98,12 @@ public class SubjectActivity extends AppCompatActivity {
         else {
             loadingIndicator.show();
 
-            ContentRequest request = new ContentRequest(c_2.e_3,
+            ContentRequest request = new ContentRequest(Constants.SUBJECTS_URL,
                     new SubjectsResponseHandler(this),
                     new SubjectsResponseHandler(this),
                     subjectName, 2);
 
-            d_2.H(this).a(request);
+            RequestQueueSingleton.getInstance(this).addToRequestQueue(request);
         }
     }
 

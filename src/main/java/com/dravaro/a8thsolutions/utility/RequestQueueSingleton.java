@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.dravaro.a8thsolutions.utility;
 
 import android.content.Context;
 
@@ -9,22 +9,22 @@ import com.android.volley.toolbox.Volley;
 /**
  * The app's one Volley request queue.
  */
-public final class d_2 {
-    private static d_2 instance;
+public final class RequestQueueSingleton {
+    private static RequestQueueSingleton instance;
     public final RequestQueue queue;
 
-    private d_2(final Context context) {
+    private RequestQueueSingleton(final Context context) {
         queue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
-    public static synchronized d_2 H(final Context context) {
+    public static synchronized RequestQueueSingleton getInstance(final Context context) {
         if (instance == null) {
-            instance = new d_2(context);
+            instance = new RequestQueueSingleton(context);
         }
         return instance;
     }
 
-    public final void a(final Request request) {
+    public final void addToRequestQueue(final Request request) {
         queue.add(request);
     }
 }
