@@ -32,8 +32,7 @@ public final class AppAdapter extends RecyclerView.Adapter {
         Glide.with(this.context).load(((AppModel) this.apps.get(position)).getIcon()).into(((AppViewHolder) holder).icon);
         // A new listener is made on every bind with the current position, so a recycled holder
         // opens its new row.
-        final ItemClickListener onItemClickListener = new ItemClickListener(this, position, 0);
-        holder.itemView.setOnClickListener(onItemClickListener);
+        holder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
     }
 
     @Override

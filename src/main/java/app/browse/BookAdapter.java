@@ -39,7 +39,6 @@ public final class BookAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        Context context = this.context;
         // A recycled view is reused when one is passed in. Inflation only happens the first time.
         if(view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_subjects, parent, false);

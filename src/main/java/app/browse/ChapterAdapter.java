@@ -61,10 +61,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ((ChapterViewHolder) holder).unit.setText(((ChapterModel) this.chapters.get(position)).getUnit());
-        final String chapperName = ((ChapterModel) this.chapters.get(position)).getChap();
-        ((ChapterViewHolder) holder).chapter.setText(chapperName);
-        final ItemClickListener onItemClickListener = new ItemClickListener(this, position, 2);
-        holder.itemView.setOnClickListener(onItemClickListener);
+        ((ChapterViewHolder) holder).chapter.setText(((ChapterModel) this.chapters.get(position)).getChap());
+        holder.itemView.setOnClickListener(new ItemClickListener(this, position, 2));
     }
 
     @Override

@@ -40,17 +40,17 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (type) {
             case 0:
-                AppAdapter s = (AppAdapter) owner;
-                Uri uri = Uri.parse(((AppModel) s.apps.get(position)).getLink());
+                AppAdapter appAdapter = (AppAdapter) owner;
+                Uri uri = Uri.parse(((AppModel) appAdapter.apps.get(position)).getLink());
                 final Intent goLink = new Intent(Intent.ACTION_VIEW,uri);
-                s.context.startActivity(goLink);
+                appAdapter.context.startActivity(goLink);
                 break;
             case 1:
-                BookAdapter s1 = (BookAdapter) owner;
-                Intent intent = new Intent(s1.context, ChaptersActivity.class);
-                intent.putExtra("bookID", ((BookModel) s1.books.get(position)).getId());
-                intent.putExtra("bookName", ((BookModel) s1.books.get(position)).getBook());
-                s1.context.startActivity(intent);
+                BookAdapter bookAdapter = (BookAdapter) owner;
+                Intent intent = new Intent(bookAdapter.context, ChaptersActivity.class);
+                intent.putExtra("bookID", ((BookModel) bookAdapter.books.get(position)).getId());
+                intent.putExtra("bookName", ((BookModel) bookAdapter.books.get(position)).getBook());
+                bookAdapter.context.startActivity(intent);
                 break;
             case 2:
                 final ChapterAdapter chapterAdapter = (ChapterAdapter) owner;

@@ -72,7 +72,6 @@ public final class SubjectAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        Context context = this.context;
         // A recycled view is reused when one is passed in. Inflation only happens the first time.
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_subjects, parent, false);
@@ -81,8 +80,7 @@ public final class SubjectAdapter extends BaseAdapter {
         TextView mSuten = view.findViewById(R.id.suten);
         SubModel currentSubject = (SubModel) subjects.get(position);
         mSuten.setText(currentSubject.getName());
-        String imageURl = currentSubject.getImage();
-        Glide.with(context).load(imageURl).into(mPic);
+        Glide.with(context).load(currentSubject.getImage()).into(mPic);
         // Type 3 reaches the default branch of ItemClickListener. Any value other than 0 to 2
         // would do the same.
         view.setOnClickListener(new ItemClickListener(this, position, 3));
