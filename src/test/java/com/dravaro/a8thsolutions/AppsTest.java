@@ -13,7 +13,7 @@ import host.Device;
 
 import org.junit.Test;
 
-/** Job 8: the apps list loads on retry, and a row opens its app's link. */
+/** The apps list loads on retry, and a row opens its app's link. */
 public class AppsTest extends AppTest {
     private static AppsActivity apps() {
         MainActivity main = open(MainActivity.class, null);

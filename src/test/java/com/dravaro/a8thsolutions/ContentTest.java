@@ -17,7 +17,7 @@ import host.Device;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2 to 5: subjects, books and chapters, from the server or the cache, and the taps between them. */
+/** Subjects, books and chapters, from the server or the cache, and the taps between them. */
 public class ContentTest extends AppTest {
     private void serve() throws Exception {
         startServer();

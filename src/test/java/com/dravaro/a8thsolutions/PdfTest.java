@@ -25,7 +25,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Set;
 
-/** Jobs 6, 7 and 9: a chapter's PDF is downloaded once, shown, and paged with the seek bar. */
+/** A chapter's PDF is downloaded once, shown, and paged with the seek bar. */
 public class PdfTest extends AppTest {
     /** The intent of a tap on the chapter "Numbers", whose PDF is /n.pdf on the server. */
     private Intent chapter() throws Exception {
